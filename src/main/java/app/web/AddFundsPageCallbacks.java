@@ -1,0 +1,62 @@
+package app.web;
+
+import android.os.Handler;
+
+import errors.LoadError;
+import util.NetworkUtils;
+import webclient.PageListener;
+
+public final class AddFundsPageCallbacks implements PageListener, n0.j_2 {
+
+    public final AddFundsFragment fragment;
+
+    public AddFundsPageCallbacks(AddFundsFragment addFundsFragment) {
+        this.fragment = addFundsFragment;
+    }
+
+    @Override
+    public final void onPageStarted() {
+    }
+
+    // Pull-to-refresh handler
+    @Override
+    public final void a() {
+        AddFundsFragment addFundsFragment = this.fragment;
+        if (!NetworkUtils.isOnline(addFundsFragment.i())) {
+            addFundsFragment.refreshLayout.setVisibility(8);
+            addFundsFragment.webView.setVisibility(8);
+        } else {
+            addFundsFragment.refreshLayout.setVisibility(0);
+            addFundsFragment.webView.setVisibility(0);
+            addFundsFragment.refreshLayout.setRefreshing(true);
+            new Handler().postDelayed(new ActionRunnable(5, addFundsFragment), 2000L);
+        }
+        addFundsFragment.refreshLayout.setColorSchemeColors(addFundsFragment.n().getColor(android.R.color.holo_blue_dark), addFundsFragment.n().getColor(android.R.color.holo_orange_dark), addFundsFragment.n().getColor(android.R.color.holo_green_dark), addFundsFragment.n().getColor(android.R.color.holo_red_dark));
+    }
+
+    @Override
+    public final void onPageVisible() {
+    }
+
+    @Override
+    public final void onPageFinished() {
+        if (LoadError.failed) {
+            AddFundsFragment addFundsFragment = this.fragment;
+            addFundsFragment.errorLayout.setVisibility(0);
+            addFundsFragment.errorTitle.setText("Website Load Failed");
+            StringBuilder sb_ = new StringBuilder("Error Reason:\n");
+            sb_.append(LoadError.reason);
+            addFundsFragment.errorReason.setText(sb_.toString());
+        }
+    }
+
+    @Override
+    public final void onGoBack() {
+        this.fragment.webView.goBack();
+    }
+
+    @Override
+    public final void onOpenUrl(String str) {
+        this.fragment.webView.loadUrl(str);
+    }
+}

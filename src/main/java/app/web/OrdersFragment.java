@@ -1,0 +1,106 @@
+package app.web;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import callbacks.IndexedAction;
+import callbacks.IndexedCallback;
+import helper.WebViewHelper;
+import navigation.BackPressHandler;
+import webclient.PageChromeClient;
+
+public class OrdersFragment extends o_2 implements BackPressHandler {
+
+    public WebView webView;
+    public SwipeRefreshLayout refreshLayout;
+    public LottieAnimationView animationView;
+    public LinearLayout errorLayout;
+    public TextView errorTitle, errorReason;
+
+    // Opens the given URL outside the app
+    public static void openInBrowser(OrdersFragment fragment, String url) {
+        fragment.E(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        WebView webView = this.webView;
+        return webView != null && webView.canGoBack();
+    }
+
+    @Override
+    public final void goBack() {
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.goBack();
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        this.E = true;
+    }
+
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(2131558450, container, false);
+        refreshLayout = root.findViewById(2131362258);
+        animationView = root.findViewById(2131362165);
+        errorLayout = root.findViewById(2131361799);
+        errorTitle = root.findViewById(2131362131);
+        errorReason = root.findViewById(2131362130);
+        webView = root.findViewById(2131362322);
+        webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/100.0.4896.127 Mobile Safari/537.36");
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setWebChromeClient(new PageChromeClient(this.i()));
+        webView.setWebViewClient(new PageWebViewClient(this.i()));
+        webView.getSettings().setDomStorageEnabled(true);
+        WebSettings settings = webView.getSettings();
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setAllowContentAccess(true);
+        settings.setDomStorageEnabled(true);
+        settings.setSaveFormData(true);
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setUseWideViewPort(true);
+        settings.setEnableSmoothTransition(true);
+        webView.getSettings().setBlockNetworkLoads(false);
+        webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        webView.getSettings().setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportMultipleWindows(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.clearCache(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.setWebViewClient(new PageWebViewClient(2, this));
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        WebView.setWebContentsDebuggingEnabled(true);
+        CookieManager.getInstance().setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        new PageWebViewClient(new OrdersPageCallbacks(this));
+        new PageChromeClient(new IndexedCallback(2, this));
+        new WebViewHelper(new IndexedAction(2, this)).setUp(webView, this.i());
+        refreshLayout.setOnRefreshListener(new OrdersPageCallbacks(this));
+        webView.loadUrl("https://panel.example/orders");
+        return root;
+    }
+}

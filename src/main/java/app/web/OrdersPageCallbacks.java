@@ -1,0 +1,62 @@
+package app.web;
+
+import android.os.Handler;
+
+import errors.LoadError;
+import util.NetworkUtils;
+import webclient.PageListener;
+
+public final class OrdersPageCallbacks implements PageListener, n0.j_2 {
+
+    public final OrdersFragment fragment;
+
+    public OrdersPageCallbacks(OrdersFragment ordersFragment) {
+        this.fragment = ordersFragment;
+    }
+
+    @Override
+    public final void onPageStarted() {
+    }
+
+    // Pull-to-refresh handler
+    @Override
+    public final void a() {
+        OrdersFragment ordersFragment = this.fragment;
+        if (!NetworkUtils.isOnline(ordersFragment.i())) {
+            ordersFragment.refreshLayout.setVisibility(8);
+            ordersFragment.webView.setVisibility(8);
+        } else {
+            ordersFragment.refreshLayout.setVisibility(0);
+            ordersFragment.webView.setVisibility(0);
+            ordersFragment.refreshLayout.setRefreshing(true);
+            new Handler().postDelayed(new ActionRunnable(2, ordersFragment), 2000L);
+        }
+        ordersFragment.refreshLayout.setColorSchemeColors(ordersFragment.n().getColor(android.R.color.holo_blue_dark), ordersFragment.n().getColor(android.R.color.holo_orange_dark), ordersFragment.n().getColor(android.R.color.holo_green_dark), ordersFragment.n().getColor(android.R.color.holo_red_dark));
+    }
+
+    @Override
+    public final void onPageVisible() {
+    }
+
+    @Override
+    public final void onPageFinished() {
+        if (LoadError.failed) {
+            OrdersFragment ordersFragment = this.fragment;
+            ordersFragment.errorLayout.setVisibility(0);
+            ordersFragment.errorTitle.setText("Website Load Failed");
+            StringBuilder sb_ = new StringBuilder("Error Reason:\n");
+            sb_.append(LoadError.reason);
+            ordersFragment.errorReason.setText(sb_.toString());
+        }
+    }
+
+    @Override
+    public final void onGoBack() {
+        this.fragment.webView.goBack();
+    }
+
+    @Override
+    public final void onOpenUrl(String str) {
+        this.fragment.webView.loadUrl(str);
+    }
+}

@@ -1,0 +1,62 @@
+package app.web;
+
+import android.os.Handler;
+
+import errors.LoadError;
+import util.NetworkUtils;
+import webclient.PageListener;
+
+public final class ServicesPageCallbacks implements PageListener, n0.j_2 {
+
+    public final ServicesFragment fragment;
+
+    public ServicesPageCallbacks(ServicesFragment servicesFragment) {
+        this.fragment = servicesFragment;
+    }
+
+    @Override
+    public final void onPageStarted() {
+    }
+
+    // Pull-to-refresh handler
+    @Override
+    public final void a() {
+        ServicesFragment servicesFragment = this.fragment;
+        if (!NetworkUtils.isOnline(servicesFragment.i())) {
+            servicesFragment.refreshLayout.setVisibility(8);
+            servicesFragment.webView.setVisibility(8);
+        } else {
+            servicesFragment.refreshLayout.setVisibility(0);
+            servicesFragment.webView.setVisibility(0);
+            servicesFragment.refreshLayout.setRefreshing(true);
+            new Handler().postDelayed(new ActionRunnable(4, servicesFragment), 2000L);
+        }
+        servicesFragment.refreshLayout.setColorSchemeColors(servicesFragment.n().getColor(android.R.color.holo_blue_dark), servicesFragment.n().getColor(android.R.color.holo_orange_dark), servicesFragment.n().getColor(android.R.color.holo_green_dark), servicesFragment.n().getColor(android.R.color.holo_red_dark));
+    }
+
+    @Override
+    public final void onPageVisible() {
+    }
+
+    @Override
+    public final void onPageFinished() {
+        if (LoadError.failed) {
+            ServicesFragment servicesFragment = this.fragment;
+            servicesFragment.errorLayout.setVisibility(0);
+            servicesFragment.errorTitle.setText("Website Load Failed");
+            StringBuilder sb_ = new StringBuilder("Error Reason:\n");
+            sb_.append(LoadError.reason);
+            servicesFragment.errorReason.setText(sb_.toString());
+        }
+    }
+
+    @Override
+    public final void onGoBack() {
+        this.fragment.webView.goBack();
+    }
+
+    @Override
+    public final void onOpenUrl(String str) {
+        this.fragment.webView.loadUrl(str);
+    }
+}
