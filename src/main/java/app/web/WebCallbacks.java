@@ -60,10 +60,10 @@ public final class WebCallbacks implements PageCallbacks, RefreshListener {
 	@Override
 	public void showLoadError() {
 		// The error panel is only shown here, never hidden.
-		if (LoadErrorState.hasError) {
+		if (LoadErrorState.failed) {
 			fragment.errorLayout.setVisibility(View.VISIBLE);
 			fragment.errorTitle.setText("Website Load Failed");
-			fragment.errorReason.setText("Error Reason:\n" + LoadErrorState.errorReason);
+			fragment.errorReason.setText("Error Reason:\n" + LoadErrorState.reason);
 		}
 	}
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.solvito.trex_offline.TRexOfflineActivity;
 
 import common.ReceiverHolder;
 
@@ -69,7 +70,7 @@ public class MainActivity extends i_2 implements NetworkStateReceiverListener {
         // straight away, without waiting for a broadcast.
         listeners.add(this);
         receiver.notifyState(this);
-        registerReceiver(ReceiverHolder.networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // onResume registers the receiver; registering it here too would deliver each change twice.
 
         // link the xml layout to the java code using findViewById
 
@@ -128,6 +129,15 @@ public class MainActivity extends i_2 implements NetworkStateReceiverListener {
         // Registration is restored on every resume to balance the unregister in onPause.
         registerReceiver(ReceiverHolder.networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onResume();
+    }
+
+    @Override
+    public final void networkAvailable() {
+    }
+
+    @Override
+    public final void networkUnavailable() {
+        startActivity(new Intent(this, TRexOfflineActivity.class));
     }
 
     @Override

@@ -1,0 +1,6 @@
+package loaderror;
+
+import errors.LoadError;
+
+public final class LoadErrorState extends LoadError {
+}

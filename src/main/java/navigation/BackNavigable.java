@@ -1,0 +1,6 @@
+package navigation;
+
+import ui.BaseFragment;
+
+public interface BackNavigable extends BaseFragment {
+}

@@ -1,0 +1,7 @@
+package network;
+
+public interface NetworkStateReceiverListener {
+    void networkAvailable();
+
+    void networkUnavailable();
+}
