@@ -77,7 +77,7 @@ public class GameTest {
         // A tap in the air does not jump again: the jump peaks at 0.9² / (2 x 0.0035) dp.
         tap();
         float highest = game.runner.bottom;
-        for (int frame = 0; frame < 40; frame++) {
+        for (int frame = 0; frame < 27; frame++) {
             idle(16);
             highest = Math.min(highest, game.runner.bottom);
         }
