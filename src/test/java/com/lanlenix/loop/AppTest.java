@@ -86,18 +86,6 @@ public class AppTest {
     }
 
     @Test
-    public void backGoesBackInThePageWhileItHasHistory() {
-        MainActivity activity = main();
-        activity.fab.performClick();
-        idle(0);
-        WebView webView = activity.findViewById(R.id.webview_home);
-        shadowOf(webView).setCanGoBack(true);
-        activity.onBackPressed();
-        assertEquals(1, shadowOf(webView).getGoBackInvocations());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
     public void backWithoutHistoryAsksBeforeExitAndTwiceLeavesForHome() {
         MainActivity activity = main();
         activity.onBackPressed();

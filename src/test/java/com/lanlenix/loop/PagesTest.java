@@ -1,6 +1,7 @@
 package com.lanlenix.loop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The six pages as the app shows them: HomeFragment2 at start, the others from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,17 @@ public class PagesTest {
             assertEquals(page[2], ((PageWebViewClient) shadowOf(webView).getWebViewClient()).kind);
             assertTrue(webView.getSettings().getJavaScriptEnabled());
             assertTrue(webView.getSettings().getDomStorageEnabled());
+        }
+    }
+
+    @Test
+    public void backGoesBackInTheShownPageWhileItHasHistory() {
+        for (Object[] page : PAGES) {
+            WebView webView = show(page);
+            shadowOf(webView).setCanGoBack(true);
+            activity.onBackPressed();
+            assertEquals((String) page[1], 1, shadowOf(webView).getGoBackInvocations());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
     }
 
