@@ -1,6 +1,7 @@
 package com.lanlenix.loop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,11 +27,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The six pages as the app shows them: HomeFragment2 at start, the others from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PagesTest.DebuggingWebView.class)
 public class PagesTest {
+    /** Keeps what the pages last asked of remote debugging, which ShadowWebView drops. */
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     // Button (-1: the start page), page class, ActionRunnable kind, address.
     static final Object[][] PAGES = {
             {-1, "HomeFragment2", 3, "https://panel.example/"},
@@ -78,6 +95,7 @@ public class PagesTest {
             assertEquals(page[2], ((PageWebViewClient) shadowOf(webView).getWebViewClient()).kind);
             assertTrue(webView.getSettings().getJavaScriptEnabled());
             assertTrue(webView.getSettings().getDomStorageEnabled());
+            assertFalse("remote debugging outside a debuggable build", DebuggingWebView.debugging);
         }
     }
 
