@@ -2,8 +2,8 @@ package ui;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 
 import app.web.AddFundsFragment;
 import app.web.BrowserFragment;
@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        o_2 page;
+        Fragment page;
         switch (index) {
             case 0:
                 page = new HomeFragment();
@@ -47,10 +47,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 page = new BrowserFragment();
                 break;
         }
-        a_2 transaction = new a_2(activity.i());
+        BackStackRecord transaction = new BackStackRecord(activity.getSupportFragmentManager());
         // Op 2 replaces the page in the container.
-        transaction.f(R.id.relativeLayout, page, null, 2);
-        transaction.c();
-        transaction.e(false);
+        transaction.doAddOp(R.id.relativeLayout, page, null, 2);
+        transaction.disallowAddToBackStack();
+        transaction.commitInternal(false);
     }
 }

@@ -1,7 +1,5 @@
 package app.web;
 
-import activity.BaseActivity;
-
 import collections.EmptySetImpl;
 
 import viewcompat.ViewCompat;
@@ -21,9 +19,10 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.s_2;
 import androidx.lifecycle.x_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -243,7 +242,7 @@ public final class ActionRunnable implements Runnable {
 			case 12:
 			{
 				try {
-					androidx.activity.g.e((BaseActivity) this.target);
+					((ComponentActivity) this.target).defaultBackPressed();
 				} catch (IllegalStateException e) {
 					// Only the exception for a state that was already saved is swallowed; any
 					// other IllegalStateException is rethrown.
@@ -256,21 +255,21 @@ public final class ActionRunnable implements Runnable {
 
 			case 13:
 			{
-				androidx.fragment.app.d transition = (androidx.fragment.app.d) this.target;
-				transition.a.endViewTransition(transition.b);
-				transition.c.d();
+				androidx.fragment.app.ViewTransitionEnd transition = (androidx.fragment.app.ViewTransitionEnd) this.target;
+				transition.container.endViewTransition(transition.view);
+				transition.animationInfo.completeSpecialEffect();
 				break;
 			}
 
 			case 14:
 			{
-				androidx.fragment.app.l_2 dialogFragment = (androidx.fragment.app.l_2) this.target;
-				dialogFragment.U.onDismiss(dialogFragment.c0);
+				androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+				dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
 				break;
 			}
 
 			case 15:
-				((E_2) this.target).w(true);
+				((FragmentManager) this.target).execPendingActions(true);
 				break;
 
 			case 16:

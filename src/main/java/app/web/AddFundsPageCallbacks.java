@@ -22,7 +22,7 @@ public final class AddFundsPageCallbacks implements PageListener, n0.j_2 {
     @Override
     public final void a() {
         AddFundsFragment addFundsFragment = this.fragment;
-        if (!NetworkUtils.isOnline(addFundsFragment.i())) {
+        if (!NetworkUtils.isOnline(addFundsFragment.requireContext())) {
             addFundsFragment.refreshLayout.setVisibility(8);
             addFundsFragment.webView.setVisibility(8);
         } else {
@@ -31,7 +31,7 @@ public final class AddFundsPageCallbacks implements PageListener, n0.j_2 {
             addFundsFragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(5, addFundsFragment), 2000L);
         }
-        addFundsFragment.refreshLayout.setColorSchemeColors(addFundsFragment.n().getColor(android.R.color.holo_blue_dark), addFundsFragment.n().getColor(android.R.color.holo_orange_dark), addFundsFragment.n().getColor(android.R.color.holo_green_dark), addFundsFragment.n().getColor(android.R.color.holo_red_dark));
+        addFundsFragment.refreshLayout.setColorSchemeColors(addFundsFragment.getResources().getColor(android.R.color.holo_blue_dark), addFundsFragment.getResources().getColor(android.R.color.holo_orange_dark), addFundsFragment.getResources().getColor(android.R.color.holo_green_dark), addFundsFragment.getResources().getColor(android.R.color.holo_red_dark));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class BrowserCallbacks implements PageCallbacks, RefreshListener {
 	@Override
     public void refreshOnConnectivity() {
         // Offline hides both the refresh layout and the page; no reload is queued.
-        if (!Connectivity.isConnected(fragment.i())) {
+        if (!Connectivity.isConnected(fragment.requireContext())) {
             fragment.refreshLayout.setVisibility(View.GONE);
 			fragment.webView.setVisibility(View.GONE);
         } else {
@@ -50,10 +50,10 @@ public final class BrowserCallbacks implements PageCallbacks, RefreshListener {
 				new Handler().postDelayed(new ActionRunnable(0, this.fragment), 2000);
         }
         fragment.refreshLayout.setColorSchemeColors(
-				fragment.n().getColor(android.R.color.holo_blue_dark),
-				fragment.n().getColor(android.R.color.holo_orange_dark),
-				fragment.n().getColor(android.R.color.holo_green_dark),
-				fragment.n().getColor(android.R.color.holo_red_dark)
+				fragment.getResources().getColor(android.R.color.holo_blue_dark),
+				fragment.getResources().getColor(android.R.color.holo_orange_dark),
+				fragment.getResources().getColor(android.R.color.holo_green_dark),
+				fragment.getResources().getColor(android.R.color.holo_red_dark)
 		);
 	}
 

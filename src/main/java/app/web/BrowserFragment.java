@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -27,7 +27,7 @@ import webutil.WebViewSetup;
  * Shows the tickets page in a WebView with pull-to-refresh and an error panel; ActionRunnable kind
  * 0 reloads it.
  */
-public class BrowserFragment extends o_2 implements BackNavigable {
+public class BrowserFragment extends Fragment implements BackNavigable {
 
 	public WebView webView;
 	public SwipeRefreshLayout refreshLayout;
@@ -38,11 +38,11 @@ public class BrowserFragment extends o_2 implements BackNavigable {
 
 	// opens the given address in an external app
 	public static void openExternal(BrowserFragment fragment, String url) {
-		fragment.E(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+		fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 	}
 
 	@Override
-	public final View r(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_browser, container, false);
 
 		// initializing SwipeRefreshLayout
@@ -64,9 +64,9 @@ public class BrowserFragment extends o_2 implements BackNavigable {
 		webView.getSettings().setUseWideViewPort(true);
 		// A WebView keeps one WebViewClient, so this client is replaced by the one set below; only
 		// the last call takes effect.
-		PageChromeClient chromeClient = new PageChromeClient(i());
+		PageChromeClient chromeClient = new PageChromeClient(requireContext());
 		webView.setWebChromeClient(chromeClient);
-		PageWebViewClient webViewClient = new PageWebViewClient(i());
+		PageWebViewClient webViewClient = new PageWebViewClient(requireContext());
 		webView.setWebViewClient(webViewClient);
 		webView.getSettings().setDomStorageEnabled(true);
 
@@ -107,7 +107,7 @@ public class BrowserFragment extends o_2 implements BackNavigable {
 		PageChromeClient webChromeClient = new PageChromeClient(new Payload(1, this));
 
 		WebViewSetup webViewCallback = new WebViewSetup(new ActionCallback(2, this));
-		WebViewSetup.install(webView, i());
+		WebViewSetup.install(webView, requireContext());
 
         refreshLayout.setOnRefreshListener(new BrowserCallbacks(this));
 
@@ -120,7 +120,7 @@ public class BrowserFragment extends o_2 implements BackNavigable {
 	// back navigation inside the WebView
 	@Override
 	public final boolean canGoBack() {
-		// The WebView exists only after r has run, so back navigation is refused before that.
+		// The WebView exists only after onCreateView has run, so back navigation is refused before that.
 		return webView != null && webView.canGoBack();
 	}
 
@@ -132,7 +132,7 @@ public class BrowserFragment extends o_2 implements BackNavigable {
 
 	@Override
 	public final void onConfigurationChanged(Configuration configuration) {
-		E = true;
+		mCalled = true;
 	}
 
 }

@@ -22,7 +22,7 @@ public final class HomePageCallbacks implements PageListener, n0.j_2 {
     @Override
     public final void a() {
         HomeFragment2 fragment = this.fragment;
-        if (!NetworkUtils.isOnline(fragment.i())) {
+        if (!NetworkUtils.isOnline(fragment.requireContext())) {
             fragment.refreshLayout.setVisibility(8);
             fragment.webView.setVisibility(8);
         } else {
@@ -31,7 +31,7 @@ public final class HomePageCallbacks implements PageListener, n0.j_2 {
             fragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(3, fragment), 2000L);
         }
-        fragment.refreshLayout.setColorSchemeColors(fragment.n().getColor(android.R.color.holo_blue_dark), fragment.n().getColor(android.R.color.holo_orange_dark), fragment.n().getColor(android.R.color.holo_green_dark), fragment.n().getColor(android.R.color.holo_red_dark));
+        fragment.refreshLayout.setColorSchemeColors(fragment.getResources().getColor(android.R.color.holo_blue_dark), fragment.getResources().getColor(android.R.color.holo_orange_dark), fragment.getResources().getColor(android.R.color.holo_green_dark), fragment.getResources().getColor(android.R.color.holo_red_dark));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -24,7 +24,7 @@ import helper.WebViewHelper;
 import navigation.BackPressHandler;
 import webclient.PageChromeClient;
 
-public class OrdersFragment extends o_2 implements BackPressHandler {
+public class OrdersFragment extends Fragment implements BackPressHandler {
 
     public WebView webView;
     public SwipeRefreshLayout refreshLayout;
@@ -34,7 +34,7 @@ public class OrdersFragment extends o_2 implements BackPressHandler {
 
     // Opens the given URL outside the app
     public static void openInBrowser(OrdersFragment fragment, String url) {
-        fragment.E(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
     @Override
@@ -53,11 +53,11 @@ public class OrdersFragment extends o_2 implements BackPressHandler {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.E = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(2131558450, container, false);
         refreshLayout = root.findViewById(2131362258);
         animationView = root.findViewById(2131362165);
@@ -71,8 +71,8 @@ public class OrdersFragment extends o_2 implements BackPressHandler {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.setWebChromeClient(new PageChromeClient(this.i()));
-        webView.setWebViewClient(new PageWebViewClient(this.i()));
+        webView.setWebChromeClient(new PageChromeClient(this.requireContext()));
+        webView.setWebViewClient(new PageWebViewClient(this.requireContext()));
         webView.getSettings().setDomStorageEnabled(true);
         WebSettings settings = webView.getSettings();
         settings.setMediaPlaybackRequiresUserGesture(false);
@@ -94,12 +94,12 @@ public class OrdersFragment extends o_2 implements BackPressHandler {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebViewClient(new PageWebViewClient(2, this));
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        WebView.setWebContentsDebuggingEnabled((this.i().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled((this.requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         new PageWebViewClient(new OrdersPageCallbacks(this));
         new PageChromeClient(new IndexedCallback(2, this));
-        new WebViewHelper(new IndexedAction(2, this)).setUp(webView, this.i());
+        new WebViewHelper(new IndexedAction(2, this)).setUp(webView, this.requireContext());
         refreshLayout.setOnRefreshListener(new OrdersPageCallbacks(this));
         webView.loadUrl("https://panel.example/orders");
         return root;

@@ -22,7 +22,7 @@ public final class OrdersPageCallbacks implements PageListener, n0.j_2 {
     @Override
     public final void a() {
         OrdersFragment ordersFragment = this.fragment;
-        if (!NetworkUtils.isOnline(ordersFragment.i())) {
+        if (!NetworkUtils.isOnline(ordersFragment.requireContext())) {
             ordersFragment.refreshLayout.setVisibility(8);
             ordersFragment.webView.setVisibility(8);
         } else {
@@ -31,7 +31,7 @@ public final class OrdersPageCallbacks implements PageListener, n0.j_2 {
             ordersFragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(2, ordersFragment), 2000L);
         }
-        ordersFragment.refreshLayout.setColorSchemeColors(ordersFragment.n().getColor(android.R.color.holo_blue_dark), ordersFragment.n().getColor(android.R.color.holo_orange_dark), ordersFragment.n().getColor(android.R.color.holo_green_dark), ordersFragment.n().getColor(android.R.color.holo_red_dark));
+        ordersFragment.refreshLayout.setColorSchemeColors(ordersFragment.getResources().getColor(android.R.color.holo_blue_dark), ordersFragment.getResources().getColor(android.R.color.holo_orange_dark), ordersFragment.getResources().getColor(android.R.color.holo_green_dark), ordersFragment.getResources().getColor(android.R.color.holo_red_dark));
     }
 
     @Override

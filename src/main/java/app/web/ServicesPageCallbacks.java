@@ -22,7 +22,7 @@ public final class ServicesPageCallbacks implements PageListener, n0.j_2 {
     @Override
     public final void a() {
         ServicesFragment servicesFragment = this.fragment;
-        if (!NetworkUtils.isOnline(servicesFragment.i())) {
+        if (!NetworkUtils.isOnline(servicesFragment.requireContext())) {
             servicesFragment.refreshLayout.setVisibility(8);
             servicesFragment.webView.setVisibility(8);
         } else {
@@ -31,7 +31,7 @@ public final class ServicesPageCallbacks implements PageListener, n0.j_2 {
             servicesFragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(4, servicesFragment), 2000L);
         }
-        servicesFragment.refreshLayout.setColorSchemeColors(servicesFragment.n().getColor(android.R.color.holo_blue_dark), servicesFragment.n().getColor(android.R.color.holo_orange_dark), servicesFragment.n().getColor(android.R.color.holo_green_dark), servicesFragment.n().getColor(android.R.color.holo_red_dark));
+        servicesFragment.refreshLayout.setColorSchemeColors(servicesFragment.getResources().getColor(android.R.color.holo_blue_dark), servicesFragment.getResources().getColor(android.R.color.holo_orange_dark), servicesFragment.getResources().getColor(android.R.color.holo_green_dark), servicesFragment.getResources().getColor(android.R.color.holo_red_dark));
     }
 
     @Override

@@ -20,9 +20,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import activity.BaseActivity;
-import androidx.fragment.app.d;
-import androidx.fragment.app.l_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.ViewTransitionEnd;
 import androidx.lifecycle.A_2;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.x_2;
@@ -106,7 +106,7 @@ public class WidgetKindsTest {
         assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
-    public static class SavedActivity extends BaseActivity {
+    public static class SavedActivity extends ComponentActivity {
         String failure;
 
         @Override
@@ -117,7 +117,7 @@ public class WidgetKindsTest {
 
     @Test
     public void kind12RunsTheDefaultBackPressSwallowingOnlyTheSavedStateError() {
-        BaseActivity plain = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ComponentActivity plain = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         new ActionRunnable(12, plain).run();
         assertTrue(plain.isFinishing());
         SavedActivity saved = Robolectric.buildActivity(SavedActivity.class).setup().get();
@@ -135,33 +135,33 @@ public class WidgetKindsTest {
         container.startViewTransition(child);
         container.removeView(child);
         assertTrue(child.isAttachedToWindow());
-        d end = new d(container, child, new d.Effect());
+        ViewTransitionEnd end = new ViewTransitionEnd(container, child, new ViewTransitionEnd.AnimationInfo());
         new ActionRunnable(13, end).run();
         assertFalse(child.isAttachedToWindow());
-        assertTrue(end.c.completed);
+        assertTrue(end.animationInfo.completed);
     }
 
     @Test
     public void kind14HandsTheDialogToTheDismissListener() {
-        l_2 fragment = new l_2() {
+        DialogFragment fragment = new DialogFragment() {
             @Override
-            public View r(LayoutInflater inflater, ViewGroup container) {
+            public View onCreateView(LayoutInflater inflater, ViewGroup container) {
                 return null;
             }
         };
-        fragment.c0 = new Dialog(activity);
+        fragment.mDialog = new Dialog(activity);
         Object[] dismissed = new Object[1];
-        fragment.U = dialog -> dismissed[0] = dialog;
+        fragment.mOnDismissListener = dialog -> dismissed[0] = dialog;
         new ActionRunnable(14, fragment).run();
-        assertSame(fragment.c0, dismissed[0]);
+        assertSame(fragment.mDialog, dismissed[0]);
     }
 
     @Test
     public void kind15RunsTheFragmentManagersPendingTransactionsNow() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        assertEquals(null, main.i().findFragmentById(R.id.relativeLayout));
-        new ActionRunnable(15, main.i()).run();
-        assertTrue(main.i().findFragmentById(R.id.relativeLayout) instanceof HomeFragment2);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.relativeLayout));
+        new ActionRunnable(15, main.getSupportFragmentManager()).run();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.relativeLayout) instanceof HomeFragment2);
     }
 
     @Test

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,15 +30,13 @@ import com.solvito.trex_offline.TRexOfflineActivity;
 
 import common.ReceiverHolder;
 
-import f.i_2;
-
 import java.util.ArrayList;
 
 import ui.BaseFragment;
 import ui.ExitCancelListener;
 import ui.NavigationClickListener;
 
-public class MainActivity extends i_2 implements NetworkStateReceiverListener {
+public class MainActivity extends AppCompatActivity implements NetworkStateReceiverListener {
     public static final int INITIAL_VALUE = 0;
     public LinearLayout container;
     public TextView titleText, subtitleText;
@@ -96,13 +96,13 @@ public class MainActivity extends i_2 implements NetworkStateReceiverListener {
         labelFive = findViewById(R.id.label_five);
         // Initial framework
         // We need to add Home_Fragment to the relativeLayout
-        FragmentManager fM = i();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fM);
+        FragmentManager fM = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fM);
         // The home fragment goes into R.id.relativeLayout, the same container onBackPressed looks
         // up.
-        fragmentTransaction.f(R.id.relativeLayout, new HomeFragment2(), null, 1);
-        fragmentTransaction.c();
-        fragmentTransaction.e(false);
+        fragmentTransaction.doAddOp(R.id.relativeLayout, new HomeFragment2(), null, 1);
+        fragmentTransaction.disallowAddToBackStack();
+        fragmentTransaction.commitInternal(false);
 
         // Each navigation icon gets a click listener with its own index
         iconLeft.setOnClickListener(new NavigationClickListener(this, INITIAL_VALUE));
@@ -144,7 +144,7 @@ public class MainActivity extends i_2 implements NetworkStateReceiverListener {
     public final void onBackPressed() {
         // If current fragment can page back, do that before closing the home frame
 
-        Fragment fragment = i().findFragmentById(R.id.relativeLayout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.relativeLayout);
 
         // Only a BaseFragment can page back; any other fragment, or none, falls through to the
         // exit logic.

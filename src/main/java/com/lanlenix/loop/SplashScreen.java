@@ -7,11 +7,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import o1.N_2;
 
-public class SplashScreen extends i_2 {
+public class SplashScreen extends AppCompatActivity {
     public ImageView logoView;
     public TextView textView;
     public Animation logoAnimation;

@@ -2,9 +2,9 @@ package com.solvito.trex_offline;
 
 import android.os.Bundle;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class TRexOfflineActivity extends i_2 {
+public final class TRexOfflineActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -70,7 +70,7 @@ public class AppTest {
         assertEquals(c_2.VERBOSE, sdk.debug.logLevel);
         assertTrue(sdk.notifications.permissionRequested);
         assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
-        assertTrue(activity.i().findFragmentById(R.id.relativeLayout) instanceof HomeFragment2);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.relativeLayout) instanceof HomeFragment2);
         WebView webView = activity.findViewById(R.id.webview_home);
         assertEquals(activity.getString(2131886080), shadowOf(webView).getLastLoadedUrl());
     }

@@ -75,7 +75,7 @@ public class PagesTest {
             activity.findViewById((int) page[0]).performClick();
             idle(0);
         }
-        assertEquals((String) page[1], activity.i().findFragmentById(R.id.relativeLayout).getClass().getSimpleName());
+        assertEquals((String) page[1], activity.getSupportFragmentManager().findFragmentById(R.id.relativeLayout).getClass().getSimpleName());
         return activity.findViewById(R.id.webview_home);
     }
 
