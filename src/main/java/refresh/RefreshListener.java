@@ -1,13 +1,15 @@
 package refresh;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
  * A pull-to-refresh listener that checks the connection before it reloads.
  */
-public interface RefreshListener extends n0.j_2 {
+public interface RefreshListener extends SwipeRefreshLayout.OnRefreshListener {
     void refreshOnConnectivity();
 
     @Override
-    default void a() {
+    default void onRefresh() {
         refreshOnConnectivity();
     }
 }

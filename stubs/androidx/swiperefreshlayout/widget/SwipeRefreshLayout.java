@@ -5,20 +5,22 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import n0.j_2;
-
 /** Stand-in for AndroidX's SwipeRefreshLayout: pulling its content down far enough starts a refresh. */
 public class SwipeRefreshLayout extends FrameLayout {
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
     public boolean refreshing;
     public int[] colors;
-    private j_2 listener;
+    private OnRefreshListener listener;
     private float downY = -1;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(j_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -44,7 +46,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && downY >= 0 && !refreshing
                 && event.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
             refreshing = true;
-            listener.a();
+            listener.onRefresh();
         }
         return downY >= 0;
     }

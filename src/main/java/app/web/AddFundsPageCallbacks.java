@@ -2,11 +2,13 @@ package app.web;
 
 import android.os.Handler;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import errors.LoadError;
 import util.NetworkUtils;
 import webclient.PageListener;
 
-public final class AddFundsPageCallbacks implements PageListener, n0.j_2 {
+public final class AddFundsPageCallbacks implements PageListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final AddFundsFragment fragment;
 
@@ -20,7 +22,7 @@ public final class AddFundsPageCallbacks implements PageListener, n0.j_2 {
 
     // Pull-to-refresh handler
     @Override
-    public final void a() {
+    public final void onRefresh() {
         AddFundsFragment addFundsFragment = this.fragment;
         if (!NetworkUtils.isOnline(addFundsFragment.requireContext())) {
             addFundsFragment.refreshLayout.setVisibility(8);

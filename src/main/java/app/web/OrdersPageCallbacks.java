@@ -2,11 +2,13 @@ package app.web;
 
 import android.os.Handler;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import errors.LoadError;
 import util.NetworkUtils;
 import webclient.PageListener;
 
-public final class OrdersPageCallbacks implements PageListener, n0.j_2 {
+public final class OrdersPageCallbacks implements PageListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final OrdersFragment fragment;
 
@@ -20,7 +22,7 @@ public final class OrdersPageCallbacks implements PageListener, n0.j_2 {
 
     // Pull-to-refresh handler
     @Override
-    public final void a() {
+    public final void onRefresh() {
         OrdersFragment ordersFragment = this.fragment;
         if (!NetworkUtils.isOnline(ordersFragment.requireContext())) {
             ordersFragment.refreshLayout.setVisibility(8);

@@ -2,11 +2,13 @@ package app.web;
 
 import android.os.Handler;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import errors.LoadError;
 import util.NetworkUtils;
 import webclient.PageListener;
 
-public final class ServicesPageCallbacks implements PageListener, n0.j_2 {
+public final class ServicesPageCallbacks implements PageListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final ServicesFragment fragment;
 
@@ -20,7 +22,7 @@ public final class ServicesPageCallbacks implements PageListener, n0.j_2 {
 
     // Pull-to-refresh handler
     @Override
-    public final void a() {
+    public final void onRefresh() {
         ServicesFragment servicesFragment = this.fragment;
         if (!NetworkUtils.isOnline(servicesFragment.requireContext())) {
             servicesFragment.refreshLayout.setVisibility(8);
