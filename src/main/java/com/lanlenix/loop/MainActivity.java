@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import ui.BaseFragment;
 import ui.ExitCancelListener;
+import ui.ExitConfirmListener;
 import ui.NavigationClickListener;
 
 public class MainActivity extends AppCompatActivity implements NetworkStateReceiverListener {
@@ -165,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements NetworkStateRecei
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
-            new AlertDialog.Builder(this).setTitle("Are You Sure You Want To Exit?").setMessage("Confirm Please").setNegativeButton("No", new ExitCancelListener()).setPositiveButton("Yes", new com.onesignal.notifications.internal.registration.impl.c_2(1, this)).show();
+            new AlertDialog.Builder(this).setTitle("Are You Sure You Want To Exit?").setMessage("Confirm Please").setNegativeButton("No", new ExitCancelListener()).setPositiveButton("Yes", new ExitConfirmListener(1, this)).show();
             // The timestamp is taken when the dialog is shown, so the two-second window starts
             // from this press.
             lastBackPressTime = System.currentTimeMillis();

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import o1.N_2;
-
 public class SplashScreen extends AppCompatActivity {
     public ImageView logoView;
     public TextView textView;
@@ -34,7 +32,7 @@ public class SplashScreen extends AppCompatActivity {
         int SPLASH_TIME_OUT = 3000;
         // Handler() binds to the calling thread's looper, here the main thread, so the runnable
         // runs on the UI thread after 3000 ms.
-        new Handler().postDelayed(new N_2(2, this), SPLASH_TIME_OUT);
+        new Handler().postDelayed(new SplashRunnable(2, this), SPLASH_TIME_OUT);
     }
 
 

@@ -1,18 +1,16 @@
-package o1;
+package com.lanlenix.loop;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lanlenix.loop.MainActivity;
-
 /**
  * Kind 2: the splash opens MainActivity and closes itself.
  */
-public final class N_2 implements Runnable {
+public final class SplashRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public N_2(int kind, Object target) {
+    public SplashRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.onesignal.notifications.internal.registration.impl;
+package ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 /**
  * Kind 1: "Yes" in the exit dialog closes the app.
  */
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class ExitConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public ExitConfirmListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
