@@ -5,11 +5,6 @@ import app.web.HomeFragment2;
 import network.NetworkStateReceiver;
 import network.NetworkStateReceiverListener;
 
-import E4.g;
-
-import N2.b_2;
-import N2.e_2;
-
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,6 +21,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.onesignal.Continue;
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
 import com.solvito.trex_offline.TRexOfflineActivity;
 
 import common.ReceiverHolder;
@@ -52,10 +50,9 @@ public class MainActivity extends AppCompatActivity implements NetworkStateRecei
         setContentView(R.layout.activity_main);
 
         // OneSignal Initialization
-        g oneSignal = e_2.a;
-        ((b_2) oneSignal.a()).getDebug().setLogLevel(m3.c_2.VERBOSE);
-        ((b_2) oneSignal.a()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
-        ((b_2) oneSignal.a()).getNotifications().requestPermission(false, new N2.a_2());
+        OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getNotifications().requestPermission(false, Continue.none());
 
         // Initialize the NetworkStateReceiver
         NetworkStateReceiver receiver = new NetworkStateReceiver();

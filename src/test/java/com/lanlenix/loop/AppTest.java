@@ -19,14 +19,13 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
 import com.solvito.trex_offline.TRexOfflineActivity;
 
 import java.time.Duration;
 
-import N2.b_2;
-import N2.e_2;
 import app.web.HomeFragment2;
-import m3.c_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,10 +64,9 @@ public class AppTest {
     @Test
     public void mainActivityStartsPushReceiverAndHomePage() {
         MainActivity activity = main();
-        b_2 sdk = (b_2) e_2.a.a();
-        assertEquals("YOUR_ONESIGNAL_APP_ID", sdk.appId);
-        assertEquals(c_2.VERBOSE, sdk.debug.logLevel);
-        assertTrue(sdk.notifications.permissionRequested);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
+        assertEquals(LogLevel.VERBOSE, OneSignal.debug.logLevel);
+        assertTrue(OneSignal.notifications.permissionRequested);
         assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.relativeLayout) instanceof HomeFragment2);
         WebView webView = activity.findViewById(R.id.webview_home);
