@@ -1,6 +1,7 @@
 package app.web;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,11 +26,11 @@ public final class AddFundsPageCallbacks implements PageListener, SwipeRefreshLa
     public final void onRefresh() {
         AddFundsFragment addFundsFragment = this.fragment;
         if (!NetworkUtils.isOnline(addFundsFragment.requireContext())) {
-            addFundsFragment.refreshLayout.setVisibility(8);
-            addFundsFragment.webView.setVisibility(8);
+            addFundsFragment.refreshLayout.setVisibility(View.GONE);
+            addFundsFragment.webView.setVisibility(View.GONE);
         } else {
-            addFundsFragment.refreshLayout.setVisibility(0);
-            addFundsFragment.webView.setVisibility(0);
+            addFundsFragment.refreshLayout.setVisibility(View.VISIBLE);
+            addFundsFragment.webView.setVisibility(View.VISIBLE);
             addFundsFragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(5, addFundsFragment), 2000L);
         }
@@ -44,7 +45,7 @@ public final class AddFundsPageCallbacks implements PageListener, SwipeRefreshLa
     public final void onPageFinished() {
         if (LoadError.failed) {
             AddFundsFragment addFundsFragment = this.fragment;
-            addFundsFragment.errorLayout.setVisibility(0);
+            addFundsFragment.errorLayout.setVisibility(View.VISIBLE);
             addFundsFragment.errorTitle.setText("Website Load Failed");
             StringBuilder sb_ = new StringBuilder("Error Reason:\n");
             sb_.append(LoadError.reason);

@@ -38,7 +38,7 @@ public class BrowserFragment extends Fragment implements BackNavigable {
 
 	// opens the given address in an external app
 	public static void openExternal(BrowserFragment fragment, String url) {
-		fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+		fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class HomeFragment2 extends Fragment implements BackPressHandler {
 
     // Opens the given URL outside the app
     public static void openInBrowser(HomeFragment2 fragment, String url) {
-        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @Override
@@ -58,13 +58,13 @@ public class HomeFragment2 extends Fragment implements BackPressHandler {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(2131558451, container, false);
-        refreshLayout = root.findViewById(2131362258);
-        animationView = root.findViewById(2131362165);
-        errorLayout = root.findViewById(2131361799);
-        errorTitle = root.findViewById(2131362131);
-        errorReason = root.findViewById(2131362130);
-        webView = root.findViewById(2131362322);
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        animationView = root.findViewById(R.id.loading_animation);
+        errorLayout = root.findViewById(R.id.error_layout_root);
+        errorTitle = root.findViewById(R.id.error_title);
+        errorReason = root.findViewById(R.id.error_reason);
+        webView = root.findViewById(R.id.webview_home);
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/100.0.4896.127 Mobile Safari/537.36");
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -101,7 +101,7 @@ public class HomeFragment2 extends Fragment implements BackPressHandler {
         new PageChromeClient(new IndexedAction(3, this));
         new WebViewHelper(new IndexedTask(4, this)).setUp(webView, this.requireContext());
         refreshLayout.setOnRefreshListener(new HomePageCallbacks(this));
-        webView.loadUrl(getResources().getString(2131886080));
+        webView.loadUrl(getResources().getString(R.string.panel_url));
         return root;
     }
 }

@@ -1,6 +1,7 @@
 package app.web;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,11 +26,11 @@ public final class HomePageCallbacks implements PageListener, SwipeRefreshLayout
     public final void onRefresh() {
         HomeFragment2 fragment = this.fragment;
         if (!NetworkUtils.isOnline(fragment.requireContext())) {
-            fragment.refreshLayout.setVisibility(8);
-            fragment.webView.setVisibility(8);
+            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.webView.setVisibility(View.GONE);
         } else {
-            fragment.refreshLayout.setVisibility(0);
-            fragment.webView.setVisibility(0);
+            fragment.refreshLayout.setVisibility(View.VISIBLE);
+            fragment.webView.setVisibility(View.VISIBLE);
             fragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(3, fragment), 2000L);
         }
@@ -44,7 +45,7 @@ public final class HomePageCallbacks implements PageListener, SwipeRefreshLayout
     public final void onPageFinished() {
         if (LoadError.failed) {
             HomeFragment2 fragment = this.fragment;
-            fragment.errorLayout.setVisibility(0);
+            fragment.errorLayout.setVisibility(View.VISIBLE);
             fragment.errorTitle.setText("Website Load Failed");
             StringBuilder sb_ = new StringBuilder("Error Reason:\n");
             sb_.append(LoadError.reason);

@@ -1,6 +1,7 @@
 package app.web;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,11 +26,11 @@ public final class OrdersPageCallbacks implements PageListener, SwipeRefreshLayo
     public final void onRefresh() {
         OrdersFragment ordersFragment = this.fragment;
         if (!NetworkUtils.isOnline(ordersFragment.requireContext())) {
-            ordersFragment.refreshLayout.setVisibility(8);
-            ordersFragment.webView.setVisibility(8);
+            ordersFragment.refreshLayout.setVisibility(View.GONE);
+            ordersFragment.webView.setVisibility(View.GONE);
         } else {
-            ordersFragment.refreshLayout.setVisibility(0);
-            ordersFragment.webView.setVisibility(0);
+            ordersFragment.refreshLayout.setVisibility(View.VISIBLE);
+            ordersFragment.webView.setVisibility(View.VISIBLE);
             ordersFragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(2, ordersFragment), 2000L);
         }
@@ -44,7 +45,7 @@ public final class OrdersPageCallbacks implements PageListener, SwipeRefreshLayo
     public final void onPageFinished() {
         if (LoadError.failed) {
             OrdersFragment ordersFragment = this.fragment;
-            ordersFragment.errorLayout.setVisibility(0);
+            ordersFragment.errorLayout.setVisibility(View.VISIBLE);
             ordersFragment.errorTitle.setText("Website Load Failed");
             StringBuilder sb_ = new StringBuilder("Error Reason:\n");
             sb_.append(LoadError.reason);

@@ -1,6 +1,7 @@
 package app.web;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,11 +26,11 @@ public final class ServicesPageCallbacks implements PageListener, SwipeRefreshLa
     public final void onRefresh() {
         ServicesFragment servicesFragment = this.fragment;
         if (!NetworkUtils.isOnline(servicesFragment.requireContext())) {
-            servicesFragment.refreshLayout.setVisibility(8);
-            servicesFragment.webView.setVisibility(8);
+            servicesFragment.refreshLayout.setVisibility(View.GONE);
+            servicesFragment.webView.setVisibility(View.GONE);
         } else {
-            servicesFragment.refreshLayout.setVisibility(0);
-            servicesFragment.webView.setVisibility(0);
+            servicesFragment.refreshLayout.setVisibility(View.VISIBLE);
+            servicesFragment.webView.setVisibility(View.VISIBLE);
             servicesFragment.refreshLayout.setRefreshing(true);
             new Handler().postDelayed(new ActionRunnable(4, servicesFragment), 2000L);
         }
@@ -44,7 +45,7 @@ public final class ServicesPageCallbacks implements PageListener, SwipeRefreshLa
     public final void onPageFinished() {
         if (LoadError.failed) {
             ServicesFragment servicesFragment = this.fragment;
-            servicesFragment.errorLayout.setVisibility(0);
+            servicesFragment.errorLayout.setVisibility(View.VISIBLE);
             servicesFragment.errorTitle.setText("Website Load Failed");
             StringBuilder sb_ = new StringBuilder("Error Reason:\n");
             sb_.append(LoadError.reason);

@@ -70,7 +70,7 @@ public class AppTest {
         assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.relativeLayout) instanceof HomeFragment2);
         WebView webView = activity.findViewById(R.id.webview_home);
-        assertEquals(activity.getString(2131886080), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.panel_url), shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
