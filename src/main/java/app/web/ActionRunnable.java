@@ -2,7 +2,6 @@ package app.web;
 
 import collections.EmptySetImpl;
 
-import viewcompat.ViewCompat;
 import viewcompat.ViewCompatApi16;
 
 import android.animation.ValueAnimator;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import widget.HoverListView;
@@ -199,7 +197,7 @@ public final class ActionRunnable implements Runnable {
 							long uptimeMillis = SystemClock.uptimeMillis();
 							// Action 3 is MotionEvent.ACTION_CANCEL; it ends the touch handling in
 							// progress on the view before the list scrolls under it.
-							MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+							MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
 							helper.target.onTouchEvent(cancelEvent);
 							cancelEvent.recycle();
 						}
@@ -216,7 +214,6 @@ public final class ActionRunnable implements Runnable {
 						// gives a delta of 32; the int cast truncates toward zero.
 						int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocityY);
 						ListScrollCompat.scrollListBy(helper.listTarget, delta);
-						WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
 						// Reposted every frame; the loop ends only through the branch that clears
 						// animating.
 						ViewCompatApi16.postOnAnimation(helper.target, this);
@@ -233,7 +230,7 @@ public final class ActionRunnable implements Runnable {
 			case 11:
 			{
 				View view1 = (View) this.target;
-				InputMethodManager inputMethodManager = (InputMethodManager) (view1.getContext().getSystemService("input_method"));
+				InputMethodManager inputMethodManager = (InputMethodManager) view1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				// Flag 1 is InputMethodManager.SHOW_IMPLICIT.
 				inputMethodManager.showSoftInput(view1, 1);
 				break;
@@ -308,7 +305,7 @@ public final class ActionRunnable implements Runnable {
 						// fall through
 					case 2:
 						fastScroller.animationState = 3;
-						animator.setFloatValues((float) (Float) animator.getAnimatedValue(), 0.0F);
+						animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0F);
 						animator.setDuration(500L);
 						animator.start();
 						break;
@@ -357,7 +354,6 @@ public final class ActionRunnable implements Runnable {
 								// The list is non-empty here because noMoves was false; the runner
 								// is posted on its first item's view.
 								View firstView = moveList.get(0).holder.itemView;
-								WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
 								ViewCompatApi16.postOnAnimationDelayed(firstView, moveRunner, animator.removeDuration);
 							} else {
 								moveRunner.run();
@@ -371,7 +367,6 @@ public final class ActionRunnable implements Runnable {
 							PendingAnimationRunner changeRunner = new PendingAnimationRunner(animator, changeList, 1);
 							if (!noRemovals) {
 								View firstView = changeList.get(0).oldHolder.itemView;
-								WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
 								ViewCompatApi16.postOnAnimationDelayed(firstView, changeRunner, animator.removeDuration);
 							} else {
 								changeRunner.run();
@@ -393,7 +388,6 @@ public final class ActionRunnable implements Runnable {
 								// 120 + 250 = 370 ms.
 								long totalDelay = Math.max(moveDelay, changeDelay) + removeDelay;
 								View firstView = additionList.get(0).itemView;
-								WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
 								ViewCompatApi16.postOnAnimationDelayed(firstView, additionRunner, totalDelay);
 							}
 						}
@@ -461,7 +455,7 @@ public final class ActionRunnable implements Runnable {
 				// getAndSet(true) lets only the first run cancel the notification.
 				if (!AvailabilityUtil.notificationCanceled.getAndSet(true)) {
 					try {
-						NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+						NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 						if (notificationManager != null) {
 							notificationManager.cancel(10436);
 						}
