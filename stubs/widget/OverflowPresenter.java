@@ -11,8 +11,7 @@ public class OverflowPresenter {
         overflow = new PopupMenu(overflowButton.getContext(), overflowButton);
     }
 
-    public boolean showOverflowMenu() {
+    public void showOverflowMenu() {
         overflow.show();
-        return true;
     }
 }

@@ -6,7 +6,6 @@ import com.onesignal.debug.LogLevel;
 
 /** Stand-in for the OneSignal SDK: records what the app asks of it and sends nothing. */
 public final class OneSignal {
-    public static Context context;
     public static String appId;
     public static final Debug debug = new Debug();
     public static final Notifications notifications = new Notifications();
@@ -32,7 +31,6 @@ public final class OneSignal {
     }
 
     public static void initWithContext(Context context, String appId) {
-        OneSignal.context = context;
         OneSignal.appId = appId;
     }
 

@@ -22,13 +22,11 @@ public final class BackStackRecord {
     }
 
     // This manager keeps no back stack.
-    public BackStackRecord disallowAddToBackStack() {
-        return this;
+    public void disallowAddToBackStack() {
     }
 
-    public int commitInternal(boolean allowStateLoss) {
+    public void commitInternal(boolean allowStateLoss) {
         manager.enqueue(this);
-        return -1;
     }
 
     void run() {

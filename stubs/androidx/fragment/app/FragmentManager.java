@@ -28,12 +28,10 @@ public class FragmentManager {
         }
     }
 
-    // Runs the pending transactions now; true when there were any.
-    public final boolean execPendingActions(boolean allowStateLoss) {
-        boolean ran = !pending.isEmpty();
+    // Runs the pending transactions now.
+    public final void execPendingActions(boolean allowStateLoss) {
         while (!pending.isEmpty()) {
             pending.remove(0).run();
         }
-        return ran;
     }
 }
